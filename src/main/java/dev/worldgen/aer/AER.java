@@ -41,6 +41,10 @@ public class AER {
         return Identifier.fromNamespaceAndPath(MOD_ID, id);
     }
 
+    public static Identifier idVanilla(final String id) {
+        return Identifier.fromNamespaceAndPath("minecraft", id);
+    }
+
     /**
      * Tooltip colour for an enchantment line. The gold branch is tested first, so a treasure curse
      * or any curse above level 3 still shows gold.

@@ -5,53 +5,53 @@ import dev.worldgen.aer.AER;
 import java.util.Map;
 
 import net.fabricmc.fabric.api.loot.v3.LootTableEvents;
-import net.minecraft.class_1802;
-import net.minecraft.class_2960;
-import net.minecraft.class_39;
-import net.minecraft.class_52;
-import net.minecraft.class_5321;
-import net.minecraft.class_55;
-import net.minecraft.class_7924;
-import net.minecraft.class_83;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.storage.loot.BuiltInLootTables;
+import net.minecraft.world.level.storage.loot.LootPool;
+import net.minecraft.world.level.storage.loot.LootTable;
+import net.minecraft.world.level.storage.loot.entries.NestedLootTable;
 
 public interface AERLootModifications {
   /**
    * Map.ofEntries throws on duplicate keys when the interface loads. Two keys share "ocean_ruins",
    * so both use one addon table.
    */
-  Map<class_5321<class_52>, String> LOOT_ADDONS =
+  Map<ResourceKey<LootTable>, String> LOOT_ADDONS =
     Map.ofEntries(
       Map.entry(key(AER.idVanilla("entity/elder_guardian")),
         "elder_guardian"),
-      Map.entry(class_39.field_38438,
+      Map.entry(BuiltInLootTables.ANCIENT_CITY,
         "ancient_city"),
-      Map.entry(class_39.field_356,
+      Map.entry(BuiltInLootTables.SIMPLE_DUNGEON,
         "dungeon"),
-      Map.entry(class_39.field_803,
+      Map.entry(BuiltInLootTables.JUNGLE_TEMPLE,
         "jungle_temple"),
-      Map.entry(class_39.field_472,
+      Map.entry(BuiltInLootTables.ABANDONED_MINESHAFT,
         "mineshaft"),
-      Map.entry(class_39.field_615,
+      Map.entry(BuiltInLootTables.NETHER_BRIDGE,
         "nether_fortress"),
-      Map.entry(class_39.field_300,
+      Map.entry(BuiltInLootTables.UNDERWATER_RUIN_SMALL,
         "ocean_ruins"),
-      Map.entry(class_39.field_397,
+      Map.entry(BuiltInLootTables.UNDERWATER_RUIN_BIG,
         "ocean_ruins"),
-      Map.entry(class_39.field_16593,
+      Map.entry(BuiltInLootTables.PILLAGER_OUTPOST,
         "pillager_outpost"),
-      Map.entry(class_39.field_24050,
+      Map.entry(BuiltInLootTables.RUINED_PORTAL,
         "ruined_portal"),
-      Map.entry(class_39.field_842,
+      Map.entry(BuiltInLootTables.STRONGHOLD_CORRIDOR,
         "stronghold/corridor"),
-      Map.entry(class_39.field_800,
+      Map.entry(BuiltInLootTables.STRONGHOLD_CROSSING,
         "stronghold/crossing"),
-      Map.entry(class_39.field_683,
+      Map.entry(BuiltInLootTables.STRONGHOLD_LIBRARY,
         "stronghold/library"),
-      Map.entry(class_39.field_47416,
+      Map.entry(BuiltInLootTables.TRIAL_CHAMBERS_SUPPLY,
         "trial_chamber_supply"),
-      Map.entry(class_39.field_50196,
+      Map.entry(BuiltInLootTables.TRIAL_CHAMBERS_REWARD_OMINOUS_RARE,
         "ominous_vault_rare"),
-      Map.entry(class_39.field_484,
+      Map.entry(BuiltInLootTables.WOODLAND_MANSION,
         "woodland_mansion"));
 
   static void init() {
@@ -63,29 +63,29 @@ public interface AERLootModifications {
       });
     LootTableEvents.MODIFY_DROPS.register(
       (lootTable, context, items) -> {
-        // field_50196 is excluded here, so its drops are neither filtered nor marked, even though
+        // TRIAL_CHAMBERS_REWARD_OMINOUS_RARE is excluded here, so its drops are neither filtered nor marked, even though
         // it still gets its addon pool.
-        if (lootTable.method_40230().isPresent()
-            && LOOT_ADDONS.containsKey(lootTable.method_40230().get())
-            && !lootTable.method_40225(class_39.field_50196)) {
-          // Removal must run before marking. Otherwise every field_8598 stack would already carry
+        if (lootTable.unwrapKey().isPresent()
+            && LOOT_ADDONS.containsKey(lootTable.unwrapKey().get())
+            && !lootTable.is(BuiltInLootTables.TRIAL_CHAMBERS_REWARD_OMINOUS_RARE)) {
+          // Removal must run before marking. Otherwise every ENCHANTED_BOOK stack would already carry
           // MARKER and none would be removed.
           items.removeIf(
             stack ->
-              stack.method_31574(class_1802.field_8598)
-                && !stack.method_57826(AERComponents.MARKER));
-          items.forEach(stack -> stack.method_57381(AERComponents.MARKER));
+              stack.is(Items.ENCHANTED_BOOK)
+                && !stack.has(AERComponents.MARKER));
+          items.forEach(stack -> stack.remove(AERComponents.MARKER));
         }
       });
   }
 
-  private static void withAddon(class_52.class_53 builder, String name) {
+  private static void withAddon(LootTable.Builder builder, String name) {
     // Adds one extra pool that references the mod's "addon/<name>" table, e.g. "dungeon" becomes
     // addon/dungeon.
-    builder.method_336(class_55.method_347().method_351(class_83.method_428(key(AER.id("addon/" + name)))));
+    builder.withPool(LootPool.lootPool().add(NestedLootTable.lootTableReference(key(AER.id("addon/" + name)))));
   }
 
-  private static class_5321<class_52> key(class_2960 id) {
-    return class_5321.method_29179(class_7924.field_50079, id);
+  private static ResourceKey<LootTable> key(Identifier id) {
+    return ResourceKey.create(Registries.LOOT_TABLE, id);
   }
 }

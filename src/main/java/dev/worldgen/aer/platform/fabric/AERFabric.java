@@ -3,6 +3,7 @@ package dev.worldgen.aer.platform.fabric;
 import dev.worldgen.aer.AER;
 import dev.worldgen.aer.platform.fabric.registry.AERAttachments;
 import dev.worldgen.aer.platform.fabric.registry.AERItemModifications;
+import dev.worldgen.aer.registry.AERLootModifications;
 
 import net.fabricmc.api.ModInitializer;
 
@@ -13,6 +14,7 @@ public class AERFabric implements ModInitializer {
         // The empty init loads the class, so its attachment type is created before registration.
         AERAttachments.init();
         AERItemModifications.init();
+        AERLootModifications.init();
 
         AER.REGISTRAR.registerAll();
     }

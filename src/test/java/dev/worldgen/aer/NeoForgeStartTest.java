@@ -1,0 +1,19 @@
+package dev.worldgen.aer;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import host.NeoForgeHost;
+
+import net.neoforged.neoforge.registries.NeoForgeRegistries;
+
+import org.junit.jupiter.api.Test;
+
+class NeoForgeStartTest {
+    @Test
+    void startRegistersEveryEntryAndTheAttachmentType() throws Exception {
+        assertEquals("aer", NeoForgeHost.start());
+        FabricStartTest.assertModRegistered();
+        assertTrue(NeoForgeRegistries.ATTACHMENT_TYPES.containsKey(AER.id("ticks_since_in_water")));
+    }
+}

@@ -1,0 +1,5 @@
+// Minecraft stand-in.
+package com.mojang.blaze3d.vertex;
+
+public final class PoseStack {
+}

@@ -1,0 +1,5 @@
+// Minecraft stand-in.
+package net.minecraft.client.renderer.texture;
+
+public final class TextureAtlasSprite {
+}
