@@ -1,6 +1,7 @@
 package dev.worldgen.aer;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.gson.JsonObject;
@@ -11,10 +12,15 @@ import host.FabricHost;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
 
 import net.minecraft.core.Registry;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.component.Weapon;
 
 import org.junit.jupiter.api.Test;
 
@@ -48,5 +54,31 @@ class FabricStartTest {
             Attribute attribute = BuiltInRegistries.ATTRIBUTE.getValue(AER.id(name));
             assertTrue(lang.has(attribute.getDescriptionId()), attribute.getDescriptionId());
         }
+    }
+
+    static void assertItemDefaults() {
+        assertEquals(16, new ItemStack(Items.ENCHANTED_BOOK).get(DataComponents.MAX_STACK_SIZE));
+        Map.ofEntries(Map.entry(Items.TRIDENT, 500), Map.entry(Items.LEATHER_HORSE_ARMOR, 32), Map.entry(Items.COPPER_HORSE_ARMOR, 48),
+            Map.entry(Items.GOLDEN_HORSE_ARMOR, 48), Map.entry(Items.IRON_HORSE_ARMOR, 48), Map.entry(Items.DIAMOND_HORSE_ARMOR, 96),
+            Map.entry(Items.NETHERITE_HORSE_ARMOR, 144), Map.entry(Items.GOLDEN_SWORD, 120), Map.entry(Items.GOLDEN_PICKAXE, 120),
+            Map.entry(Items.GOLDEN_AXE, 120), Map.entry(Items.GOLDEN_SHOVEL, 120), Map.entry(Items.GOLDEN_HOE, 120)
+        ).forEach((item, durability) -> {
+            ItemStack stack = new ItemStack(item);
+            assertEquals(durability, stack.getMaxDamage(), item.getName().getString());
+            assertEquals(0, stack.get(DataComponents.DAMAGE));
+        });
+        assertEquals(new Weapon(2, 1.5F), new ItemStack(Items.MACE).get(DataComponents.WEAPON));
+        assertEquals(new Weapon(1, 1.5F), new ItemStack(Items.IRON_AXE).get(DataComponents.WEAPON));
+        assertEquals(new Weapon(1, 1.5F), new ItemStack(Items.GOLDEN_AXE).get(DataComponents.WEAPON));
+        ItemStack unlisted = new ItemStack(Items.DIAMOND_SWORD);
+        assertEquals(100, unlisted.getMaxDamage());
+        assertNull(unlisted.get(DataComponents.WEAPON));
+        assertEquals(64, new ItemStack(Items.BOOK).get(DataComponents.MAX_STACK_SIZE));
+    }
+
+    @Test
+    void startChangesTheDefaultItemComponents() throws Exception {
+        FabricHost.start();
+        assertItemDefaults();
     }
 }

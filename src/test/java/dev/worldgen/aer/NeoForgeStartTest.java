@@ -16,4 +16,10 @@ class NeoForgeStartTest {
         FabricStartTest.assertModRegistered();
         assertTrue(NeoForgeRegistries.ATTACHMENT_TYPES.containsKey(AER.id("ticks_since_in_water")));
     }
+
+    @Test
+    void startChangesTheDefaultItemComponents() throws Exception {
+        NeoForgeHost.start();
+        FabricStartTest.assertItemDefaults();
+    }
 }

@@ -66,7 +66,8 @@ public final class EnchantFunction extends LootItemConditionalFunction {
         // its current item type.
         final ItemEnchantments.Mutable enchantments = new ItemEnchantments.Mutable(item.getOrDefault(getComponentType(item), ItemEnchantments.EMPTY));
 
-        for (int i = 0; i < this.rolls.sample(randomSource); i++) {
+        final int rolls = this.rolls.sample(randomSource);
+        for (int i = 0; i < rolls; i++) {
             // A weighted pick of a set, then a uniform pick inside it. An empty set yields nothing
             // and the roll is skipped.
             final Optional<Holder<Enchantment>> selection = this.options.getRandom(randomSource).get().getRandomElement(randomSource);
