@@ -22,45 +22,45 @@ import org.objectweb.asm.tree.AnnotationNode;
 import org.objectweb.asm.tree.ClassNode;
 
 public final class NeoForgeHost {
-    private static final String MODS_TOML = "META-INF/neoforge.mods.toml";
-    private static String modId;
+	private static final String MODS_TOML = "META-INF/neoforge.mods.toml";
+	private static String modId;
 
-    public static synchronized String start() throws Exception {
-        if (modId == null) {
-            URL toml = ClassLoader.getSystemResource(MODS_TOML);
-            Matcher matcher = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(new String(toml.openStream().readAllBytes(), StandardCharsets.UTF_8));
-            matcher.find();
-            modId = matcher.group(1);
-            IEventBus bus = BusBuilder.builder().build();
-            findModClass(Path.of(toml.toURI()).getParent().getParent()).getConstructor(IEventBus.class).newInstance(bus);
-            bus.post(new ModifyDefaultComponentsEvent());
-            bus.post(new RegisterClientTooltipComponentFactoriesEvent());
-            MixinEnvironment.getCurrentEnvironment().audit();
-        }
-        return modId;
-    }
+	public static synchronized String start() throws Exception {
+		if (modId == null) {
+			URL toml = ClassLoader.getSystemResource(MODS_TOML);
+			Matcher matcher = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(new String(toml.openStream().readAllBytes(), StandardCharsets.UTF_8));
+			matcher.find();
+			modId = matcher.group(1);
+			IEventBus bus = BusBuilder.builder().build();
+			findModClass(Path.of(toml.toURI()).getParent().getParent()).getConstructor(IEventBus.class).newInstance(bus);
+			bus.post(new ModifyDefaultComponentsEvent());
+			bus.post(new RegisterClientTooltipComponentFactoriesEvent());
+			MixinEnvironment.getCurrentEnvironment().audit();
+		}
+		return modId;
+	}
 
-    /** Finds the class annotated @Mod(modId) without loading any other class, as a mixin class must never load. */
-    private static Class<?> findModClass(Path root) throws Exception {
-        List<Path> classes;
-        try (Stream<Path> files = Files.walk(root)) {
-            classes = files.filter(file -> file.toString().endsWith(".class")).toList();
-        }
-        for (Path file : classes) {
-            ClassNode node = new ClassNode();
-            try (InputStream in = Files.newInputStream(file)) {
-                new ClassReader(in).accept(node, ClassReader.SKIP_CODE);
-            }
-            for (AnnotationNode annotation : node.visibleAnnotations != null ? node.visibleAnnotations : List.<AnnotationNode>of()) {
-                if (annotation.desc.equals("Lnet/neoforged/fml/common/Mod;") && modId.equals(annotation.values.get(1))) {
-                    return Class.forName(node.name.replace('/', '.'));
-                }
-            }
-        }
-        throw new ClassNotFoundException("@Mod(\"" + modId + "\")");
-    }
+	/** Finds the class annotated @Mod(modId) without loading any other class, as a mixin class must never load. */
+	private static Class<?> findModClass(Path root) throws Exception {
+		List<Path> classes;
+		try (Stream<Path> files = Files.walk(root)) {
+			classes = files.filter(file -> file.toString().endsWith(".class")).toList();
+		}
+		for (Path file : classes) {
+			ClassNode node = new ClassNode();
+			try (InputStream in = Files.newInputStream(file)) {
+				new ClassReader(in).accept(node, ClassReader.SKIP_CODE);
+			}
+			for (AnnotationNode annotation : node.visibleAnnotations != null ? node.visibleAnnotations : List.<AnnotationNode>of()) {
+				if (annotation.desc.equals("Lnet/neoforged/fml/common/Mod;") && modId.equals(annotation.values.get(1))) {
+					return Class.forName(node.name.replace('/', '.'));
+				}
+			}
+		}
+		throw new ClassNotFoundException("@Mod(\"" + modId + "\")");
+	}
 
-    public static void main(String[] args) throws Exception {
-        FabricHost.printRegistrations(start());
-    }
+	public static void main(String[] args) throws Exception {
+		FabricHost.printRegistrations(start());
+	}
 }

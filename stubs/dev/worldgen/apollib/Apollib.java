@@ -4,7 +4,7 @@ package dev.worldgen.apollib;
 import dev.worldgen.apollib.registry.ApollibRegistrar;
 
 public final class Apollib {
-    public static ApollibRegistrar createRegistrar(String modId) {
-        return new ApollibRegistrar(modId);
-    }
+	public static ApollibRegistrar createRegistrar(String modId) {
+		return new ApollibRegistrar(modId);
+	}
 }

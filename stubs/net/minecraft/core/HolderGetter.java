@@ -6,5 +6,5 @@ import java.util.Optional;
 import net.minecraft.tags.TagKey;
 
 public interface HolderGetter<T> {
-    Optional<HolderSet.Named<T>> get(TagKey<T> tag);
+	Optional<HolderSet.Named<T>> get(TagKey<T> tag);
 }

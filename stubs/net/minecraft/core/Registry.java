@@ -9,47 +9,47 @@ import java.util.Set;
 import net.minecraft.resources.Identifier;
 
 public class Registry<T> implements Iterable<T> {
-    private final String name;
-    private final Map<Identifier, T> entries = new LinkedHashMap<>();
+	private final String name;
+	private final Map<Identifier, T> entries = new LinkedHashMap<>();
 
-    public Registry(String name) {
-        this.name = name;
-    }
+	public Registry(String name) {
+		this.name = name;
+	}
 
-    public T register(Identifier id, T value) {
-        if (this.entries.putIfAbsent(id, value) != null) {
-            throw new IllegalStateException("Duplicate registration " + id + " in " + this.name);
-        }
-        return value;
-    }
+	public T register(Identifier id, T value) {
+		if (this.entries.putIfAbsent(id, value) != null) {
+			throw new IllegalStateException("Duplicate registration " + id + " in " + this.name);
+		}
+		return value;
+	}
 
-    public boolean containsKey(Identifier id) {
-        return this.entries.containsKey(id);
-    }
+	public boolean containsKey(Identifier id) {
+		return this.entries.containsKey(id);
+	}
 
-    public T getValue(Identifier id) {
-        return this.entries.get(id);
-    }
+	public T getValue(Identifier id) {
+		return this.entries.get(id);
+	}
 
-    public Identifier getKey(T value) {
-        return this.entries.entrySet().stream().filter(entry -> entry.getValue() == value).map(Map.Entry::getKey).findFirst().orElse(null);
-    }
+	public Identifier getKey(T value) {
+		return this.entries.entrySet().stream().filter(entry -> entry.getValue() == value).map(Map.Entry::getKey).findFirst().orElse(null);
+	}
 
-    public Set<Identifier> keySet() {
-        return this.entries.keySet();
-    }
+	public Set<Identifier> keySet() {
+		return this.entries.keySet();
+	}
 
-    public Holder<T> wrapAsHolder(T value) {
-        return Holder.direct(value);
-    }
+	public Holder<T> wrapAsHolder(T value) {
+		return Holder.direct(value);
+	}
 
-    @Override
-    public Iterator<T> iterator() {
-        return this.entries.values().iterator();
-    }
+	@Override
+	public Iterator<T> iterator() {
+		return this.entries.values().iterator();
+	}
 
-    @Override
-    public String toString() {
-        return this.name;
-    }
+	@Override
+	public String toString() {
+		return this.name;
+	}
 }

@@ -6,7 +6,7 @@ import com.mojang.serialization.Codec;
 import net.minecraft.resources.ResourceKey;
 
 public final class RegistryCodecs {
-    public static <E> Codec<HolderSet<E>> homogeneousList(ResourceKey<? extends Registry<E>> registryKey) {
-        return new Codec<>();
-    }
+	public static <E> Codec<HolderSet<E>> homogeneousList(ResourceKey<? extends Registry<E>> registryKey) {
+		return new Codec<>();
+	}
 }

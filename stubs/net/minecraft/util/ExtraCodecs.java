@@ -6,7 +6,7 @@ import com.mojang.serialization.Codec;
 import java.util.List;
 
 public final class ExtraCodecs {
-    public static <E> Codec<List<E>> compactListCodec(Codec<E> elementCodec) {
-        return new Codec<>();
-    }
+	public static <E> Codec<List<E>> compactListCodec(Codec<E> elementCodec) {
+		return new Codec<>();
+	}
 }

@@ -2,5 +2,5 @@
 package net.minecraft.advancements.triggers;
 
 public final class CriteriaTriggers {
-    public static final KilledByArrowTrigger KILLED_BY_ARROW = new KilledByArrowTrigger();
+	public static final KilledByArrowTrigger KILLED_BY_ARROW = new KilledByArrowTrigger();
 }

@@ -9,13 +9,13 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
 
 public final class KilledByArrowTrigger {
-    private List<Entity> lastVictims = List.of();
+	private List<Entity> lastVictims = List.of();
 
-    public void trigger(ServerPlayer player, Collection<Entity> victims, ItemStack firedFromWeapon) {
-        this.lastVictims = List.copyOf(victims);
-    }
+	public void trigger(ServerPlayer player, Collection<Entity> victims, ItemStack firedFromWeapon) {
+		this.lastVictims = List.copyOf(victims);
+	}
 
-    public List<Entity> lastVictims() {
-        return this.lastVictims;
-    }
+	public List<Entity> lastVictims() {
+		return this.lastVictims;
+	}
 }

@@ -7,9 +7,9 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
 
 public class GuiGraphicsExtractor {
-    public void text(Font font, Component text, int x, int y, int color, boolean dropShadow) {
-    }
+	public void text(Font font, Component text, int x, int y, int color, boolean dropShadow) {
+	}
 
-    public void blitSprite(RenderPipeline pipeline, Identifier sprite, int x, int y, int width, int height, int color) {
-    }
+	public void blitSprite(RenderPipeline pipeline, Identifier sprite, int x, int y, int width, int height, int color) {
+	}
 }

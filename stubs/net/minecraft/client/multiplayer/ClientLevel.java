@@ -10,15 +10,15 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.Level;
 
 public class ClientLevel extends Level {
-    private final List<HolderSet.Named<?>> tags;
+	private final List<HolderSet.Named<?>> tags;
 
-    public ClientLevel(HolderSet.Named<?>... tags) {
-        super(true);
-        this.tags = List.of(tags);
-    }
+	public ClientLevel(HolderSet.Named<?>... tags) {
+		super(true);
+		this.tags = List.of(tags);
+	}
 
-    @SuppressWarnings("unchecked")
-    public <T> HolderGetter<T> holderLookup(ResourceKey<Registry<T>> registryKey) {
-        return tag -> this.tags.stream().filter(named -> named.key().equals(tag)).map(named -> (HolderSet.Named<T>) named).findFirst();
-    }
+	@SuppressWarnings("unchecked")
+	public <T> HolderGetter<T> holderLookup(ResourceKey<Registry<T>> registryKey) {
+		return tag -> this.tags.stream().filter(named -> named.key().equals(tag)).map(named -> (HolderSet.Named<T>) named).findFirst();
+	}
 }

@@ -4,16 +4,16 @@ package net.minecraft.core.component;
 import com.mojang.serialization.Codec;
 
 public final class DataComponentType<T> {
-    private DataComponentType() {
-    }
+	private DataComponentType() {
+	}
 
-    public static final class Builder<T> {
-        public Builder<T> persistent(Codec<T> codec) {
-            return this;
-        }
+	public static final class Builder<T> {
+		public Builder<T> persistent(Codec<T> codec) {
+			return this;
+		}
 
-        public DataComponentType<T> build() {
-            return new DataComponentType<>();
-        }
-    }
+		public DataComponentType<T> build() {
+			return new DataComponentType<>();
+		}
+	}
 }

@@ -2,5 +2,5 @@
 package net.minecraft.network.codec;
 
 public final class ByteBufCodecs {
-    public static final StreamCodec<Integer> VAR_INT = new StreamCodec<>();
+	public static final StreamCodec<Integer> VAR_INT = new StreamCodec<>();
 }

@@ -9,22 +9,22 @@ import java.util.Optional;
 import net.minecraft.util.RandomSource;
 
 public final class WeightedList<E> {
-    private final List<E> values;
+	private final List<E> values;
 
-    private WeightedList(List<E> values) {
-        this.values = values;
-    }
+	private WeightedList(List<E> values) {
+		this.values = values;
+	}
 
-    public static <E> Codec<WeightedList<E>> nonEmptyCodec(Codec<E> codec) {
-        return new Codec<>();
-    }
+	public static <E> Codec<WeightedList<E>> nonEmptyCodec(Codec<E> codec) {
+		return new Codec<>();
+	}
 
-    @SafeVarargs
-    public static <E> WeightedList<E> of(E... values) {
-        return new WeightedList<>(List.of(values));
-    }
+	@SafeVarargs
+	public static <E> WeightedList<E> of(E... values) {
+		return new WeightedList<>(List.of(values));
+	}
 
-    public Optional<E> getRandom(RandomSource random) {
-        return this.values.isEmpty() ? Optional.empty() : Optional.of(this.values.get(random.nextInt(this.values.size())));
-    }
+	public Optional<E> getRandom(RandomSource random) {
+		return this.values.isEmpty() ? Optional.empty() : Optional.of(this.values.get(random.nextInt(this.values.size())));
+	}
 }

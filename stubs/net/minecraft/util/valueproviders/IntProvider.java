@@ -4,5 +4,5 @@ package net.minecraft.util.valueproviders;
 import net.minecraft.util.RandomSource;
 
 public interface IntProvider {
-    int sample(RandomSource random);
+	int sample(RandomSource random);
 }

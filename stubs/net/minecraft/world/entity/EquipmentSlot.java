@@ -4,7 +4,7 @@ package net.minecraft.world.entity;
 import java.util.List;
 
 public enum EquipmentSlot {
-    MAINHAND, OFFHAND, FEET, LEGS, CHEST, HEAD, BODY;
+	MAINHAND, OFFHAND, FEET, LEGS, CHEST, HEAD, BODY;
 
-    public static final List<EquipmentSlot> VALUES = List.of(values());
+	public static final List<EquipmentSlot> VALUES = List.of(values());
 }

@@ -18,92 +18,92 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class LivingEntity extends Entity {
-    private final Map<Holder<Attribute>, AttributeInstance> attributes;
-    private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
-    private float health = 20.0F;
-    protected int autoSpinAttackTicks;
+	private final Map<Holder<Attribute>, AttributeInstance> attributes;
+	private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
+	private float health = 20.0F;
+	protected int autoSpinAttackTicks;
 
-    protected LivingEntity(EntityType type, Level level) {
-        super(type, level);
-        this.attributes = createLivingAttributes().build().createInstances();
-    }
+	protected LivingEntity(EntityType type, Level level) {
+		super(type, level);
+		this.attributes = createLivingAttributes().build().createInstances();
+	}
 
-    public static AttributeSupplier.Builder createLivingAttributes() {
-        return AttributeSupplier.builder().add(Attributes.OXYGEN_BONUS);
-    }
+	public static AttributeSupplier.Builder createLivingAttributes() {
+		return AttributeSupplier.builder().add(Attributes.OXYGEN_BONUS);
+	}
 
-    public AttributeInstance getAttribute(Holder<Attribute> attribute) {
-        return this.attributes.get(attribute);
-    }
+	public AttributeInstance getAttribute(Holder<Attribute> attribute) {
+		return this.attributes.get(attribute);
+	}
 
-    public double getAttributeValue(Holder<Attribute> attribute) {
-        return this.getAttribute(attribute).getValue();
-    }
+	public double getAttributeValue(Holder<Attribute> attribute) {
+		return this.getAttribute(attribute).getValue();
+	}
 
-    public float getHealth() {
-        return this.health;
-    }
+	public float getHealth() {
+		return this.health;
+	}
 
-    public void setHealth(float health) {
-        this.health = health;
-    }
+	public void setHealth(float health) {
+		this.health = health;
+	}
 
-    @Override
-    public boolean isAlive() {
-        return super.isAlive() && this.health > 0.0F;
-    }
+	@Override
+	public boolean isAlive() {
+		return super.isAlive() && this.health > 0.0F;
+	}
 
-    public ItemStack getItemBySlot(EquipmentSlot slot) {
-        return this.equipment.getOrDefault(slot, ItemStack.EMPTY);
-    }
+	public ItemStack getItemBySlot(EquipmentSlot slot) {
+		return this.equipment.getOrDefault(slot, ItemStack.EMPTY);
+	}
 
-    public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
-        this.equipment.put(slot, stack);
-    }
+	public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
+		this.equipment.put(slot, stack);
+	}
 
-    public ItemStack getBodyArmorItem() {
-        return this.getItemBySlot(EquipmentSlot.BODY);
-    }
+	public ItemStack getBodyArmorItem() {
+		return this.getItemBySlot(EquipmentSlot.BODY);
+	}
 
-    @Override
-    public ItemStack getWeaponItem() {
-        return this.getItemBySlot(EquipmentSlot.MAINHAND);
-    }
+	@Override
+	public ItemStack getWeaponItem() {
+		return this.getItemBySlot(EquipmentSlot.MAINHAND);
+	}
 
-    public float getSecondsToDisableBlocking() {
-        Weapon weapon = this.getWeaponItem().get(DataComponents.WEAPON);
-        return weapon != null ? weapon.disableBlockingForSeconds() : 0.0F;
-    }
+	public float getSecondsToDisableBlocking() {
+		Weapon weapon = this.getWeaponItem().get(DataComponents.WEAPON);
+		return weapon != null ? weapon.disableBlockingForSeconds() : 0.0F;
+	}
 
-    public void goDownInWater() {
-        this.setDeltaMovement(this.getDeltaMovement().add(0.0, -0.04F, 0.0));
-    }
+	public void goDownInWater() {
+		this.setDeltaMovement(this.getDeltaMovement().add(0.0, -0.04F, 0.0));
+	}
 
-    public void jumpInLiquid() {
-        this.setDeltaMovement(this.getDeltaMovement().add(0.0, 0.04F, 0.0));
-    }
+	public void jumpInLiquid() {
+		this.setDeltaMovement(this.getDeltaMovement().add(0.0, 0.04F, 0.0));
+	}
 
-    public int increaseAirSupply(int currentAir) {
-        return currentAir + 4;
-    }
+	public int increaseAirSupply(int currentAir) {
+		return currentAir + 4;
+	}
 
-    @Override
-    public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
-        this.actuallyHurt(level, source, amount);
-        Entity attacker = source.getEntity();
-        if (attacker != null) {
-            this.knockback(0.4F, attacker.getX() - this.getX(), attacker.getZ() - this.getZ());
-        }
-        return true;
-    }
+	@Override
+	public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
+		this.actuallyHurt(level, source, amount);
+		Entity attacker = source.getEntity();
+		if (attacker != null) {
+			this.knockback(0.4F, attacker.getX() - this.getX(), attacker.getZ() - this.getZ());
+		}
+		return true;
+	}
 
-    protected void actuallyHurt(ServerLevel level, DamageSource source, float amount) {
-        this.setHealth(this.getHealth() - amount);
-    }
+	protected void actuallyHurt(ServerLevel level, DamageSource source, float amount) {
+		this.setHealth(this.getHealth() - amount);
+	}
 
-    public void knockback(double power, double x, double z) {
-        if (power > 0.0) {
-            this.setDeltaMovement(this.getDeltaMovement().subtract(new Vec3(x, 0.0, z).normalize().scale(power)));
-        }
-    }
+	public void knockback(double power, double x, double z) {
+		if (power > 0.0) {
+			this.setDeltaMovement(this.getDeltaMovement().subtract(new Vec3(x, 0.0, z).normalize().scale(power)));
+		}
+	}
 }

@@ -2,17 +2,17 @@
 package net.minecraft.world.inventory;
 
 public class DataSlot {
-    private int value;
+	private int value;
 
-    public static DataSlot standalone() {
-        return new DataSlot();
-    }
+	public static DataSlot standalone() {
+		return new DataSlot();
+	}
 
-    public int get() {
-        return this.value;
-    }
+	public int get() {
+		return this.value;
+	}
 
-    public void set(int value) {
-        this.value = value;
-    }
+	public void set(int value) {
+		this.value = value;
+	}
 }

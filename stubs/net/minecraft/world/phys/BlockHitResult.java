@@ -4,13 +4,13 @@ package net.minecraft.world.phys;
 import net.minecraft.core.BlockPos;
 
 public class BlockHitResult {
-    private final Vec3 location;
+	private final Vec3 location;
 
-    public BlockHitResult(Vec3 location, BlockPos blockPos) {
-        this.location = location;
-    }
+	public BlockHitResult(Vec3 location, BlockPos blockPos) {
+		this.location = location;
+	}
 
-    public Vec3 getLocation() {
-        return this.location;
-    }
+	public Vec3 getLocation() {
+		return this.location;
+	}
 }

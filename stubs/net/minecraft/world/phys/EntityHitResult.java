@@ -4,13 +4,13 @@ package net.minecraft.world.phys;
 import net.minecraft.world.entity.Entity;
 
 public class EntityHitResult {
-    private final Entity entity;
+	private final Entity entity;
 
-    public EntityHitResult(Entity entity) {
-        this.entity = entity;
-    }
+	public EntityHitResult(Entity entity) {
+		this.entity = entity;
+	}
 
-    public Entity getEntity() {
-        return this.entity;
-    }
+	public Entity getEntity() {
+		return this.entity;
+	}
 }

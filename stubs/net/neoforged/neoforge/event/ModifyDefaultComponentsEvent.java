@@ -10,19 +10,19 @@ import net.minecraft.world.item.Item;
 import net.neoforged.bus.api.Event;
 
 public class ModifyDefaultComponentsEvent extends Event {
-    public void modify(Item item, Modifier modifier) {
-        item.modifyDefaultComponents(builder -> modifier.modify(builder, null, item));
-    }
+	public void modify(Item item, Modifier modifier) {
+		item.modifyDefaultComponents(builder -> modifier.modify(builder, null, item));
+	}
 
-    public void modifyMatching(BiPredicate<Item, HolderLookup.Provider> predicate, Modifier modifier) {
-        for (Item item : BuiltInRegistries.ITEM) {
-            if (predicate.test(item, null)) {
-                this.modify(item, modifier);
-            }
-        }
-    }
+	public void modifyMatching(BiPredicate<Item, HolderLookup.Provider> predicate, Modifier modifier) {
+		for (Item item : BuiltInRegistries.ITEM) {
+			if (predicate.test(item, null)) {
+				this.modify(item, modifier);
+			}
+		}
+	}
 
-    public interface Modifier {
-        void modify(DataComponentMap.Builder builder, HolderLookup.Provider provider, Item item);
-    }
+	public interface Modifier {
+		void modify(DataComponentMap.Builder builder, HolderLookup.Provider provider, Item item);
+	}
 }

@@ -30,52 +30,52 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 class EnchantFunctionTest {
-    private static final Holder<Enchantment> SHARPNESS = Fixtures.enchantment("sharpness", 5);
-    private static final Holder<Enchantment> SMITE = Fixtures.enchantment("smite", 5, Set.of(), Set.of(EquipmentSlot.MAINHAND),
-        HolderSet.direct(SHARPNESS), DataComponentMap.builder().build());
-    private static final Holder<Enchantment> MENDING = Fixtures.enchantment("mending", 1);
+	private static final Holder<Enchantment> SHARPNESS = Fixtures.enchantment("sharpness", 5);
+	private static final Holder<Enchantment> SMITE = Fixtures.enchantment("smite", 5, Set.of(), Set.of(EquipmentSlot.MAINHAND),
+		HolderSet.direct(SHARPNESS), DataComponentMap.builder().build());
+	private static final Holder<Enchantment> MENDING = Fixtures.enchantment("mending", 1);
 
-    @BeforeAll
-    static void start() throws Exception {
-        FabricHost.start();
-    }
+	@BeforeAll
+	static void start() throws Exception {
+		FabricHost.start();
+	}
 
-    private static ItemStack run(ItemStack stack, int rolls, int level, HolderSet<Enchantment> option, int... picks) {
-        EnchantFunction function = new EnchantFunction(List.of(), random -> rolls, random -> level, WeightedList.of(option));
-        return function.apply(stack, new LootContext(Fixtures.sequence(picks), Map.of()));
-    }
+	private static ItemStack run(ItemStack stack, int rolls, int level, HolderSet<Enchantment> option, int... picks) {
+		EnchantFunction function = new EnchantFunction(List.of(), random -> rolls, random -> level, WeightedList.of(option));
+		return function.apply(stack, new LootContext(Fixtures.sequence(picks), Map.of()));
+	}
 
-    @Test
-    void aBookBecomesAnEnchantedBookHoldingTheDrawnEnchantments() {
-        ItemStack book = run(new ItemStack(Items.BOOK), 1, 3, HolderSet.direct(SHARPNESS), 0);
-        assertTrue(book.is(Items.ENCHANTED_BOOK));
-        assertEquals(3, book.get(DataComponents.STORED_ENCHANTMENTS).getLevel(SHARPNESS));
-        assertTrue(book.get(DataComponents.ENCHANTMENTS).isEmpty());
-    }
+	@Test
+	void aBookBecomesAnEnchantedBookHoldingTheDrawnEnchantments() {
+		ItemStack book = run(new ItemStack(Items.BOOK), 1, 3, HolderSet.direct(SHARPNESS), 0);
+		assertTrue(book.is(Items.ENCHANTED_BOOK));
+		assertEquals(3, book.get(DataComponents.STORED_ENCHANTMENTS).getLevel(SHARPNESS));
+		assertTrue(book.get(DataComponents.ENCHANTMENTS).isEmpty());
+	}
 
-    @Test
-    void anotherItemGetsThemAsEnchantmentsCappedAtTheMaximum() {
-        ItemStack sword = run(new ItemStack(Items.DIAMOND_SWORD), 1, 10, HolderSet.direct(MENDING), 0);
-        assertTrue(sword.is(Items.DIAMOND_SWORD));
-        assertEquals(1, sword.get(DataComponents.ENCHANTMENTS).getLevel(MENDING));
-    }
+	@Test
+	void anotherItemGetsThemAsEnchantmentsCappedAtTheMaximum() {
+		ItemStack sword = run(new ItemStack(Items.DIAMOND_SWORD), 1, 10, HolderSet.direct(MENDING), 0);
+		assertTrue(sword.is(Items.DIAMOND_SWORD));
+		assertEquals(1, sword.get(DataComponents.ENCHANTMENTS).getLevel(MENDING));
+	}
 
-    @Test
-    void anIncompatiblePickIsDroppedAndAnEmptySetAddsNothing() {
-        ItemStack sword = Fixtures.enchanted(Items.DIAMOND_SWORD, SHARPNESS, 2);
-        ItemEnchantments before = sword.get(DataComponents.ENCHANTMENTS);
-        assertEquals(before, run(sword, 2, 1, HolderSet.direct(SMITE, SHARPNESS), 0, 0, 0, 1).get(DataComponents.ENCHANTMENTS));
-        ItemStack book = new ItemStack(Items.BOOK);
-        assertSame(book, run(book, 3, 1, HolderSet.direct(), 0));
-    }
+	@Test
+	void anIncompatiblePickIsDroppedAndAnEmptySetAddsNothing() {
+		ItemStack sword = Fixtures.enchanted(Items.DIAMOND_SWORD, SHARPNESS, 2);
+		ItemEnchantments before = sword.get(DataComponents.ENCHANTMENTS);
+		assertEquals(before, run(sword, 2, 1, HolderSet.direct(SMITE, SHARPNESS), 0, 0, 0, 1).get(DataComponents.ENCHANTMENTS));
+		ItemStack book = new ItemStack(Items.BOOK);
+		assertSame(book, run(book, 3, 1, HolderSet.direct(), 0));
+	}
 
-    @Test
-    void rollsAreDrawnOncePerRun() {
-        AtomicInteger draws = new AtomicInteger();
-        IntProvider rolls = random -> draws.getAndIncrement() == 0 ? 3 : 0;
-        EnchantFunction function = new EnchantFunction(List.of(), rolls, random -> 1, WeightedList.of(HolderSet.direct(SHARPNESS, SMITE, MENDING)));
-        ItemStack sword = function.apply(new ItemStack(Items.DIAMOND_SWORD), new LootContext(Fixtures.sequence(0, 0, 0, 2), Map.of()));
-        assertEquals(1, draws.get());
-        assertEquals(Set.of(SHARPNESS, MENDING), sword.get(DataComponents.ENCHANTMENTS).keySet());
-    }
+	@Test
+	void rollsAreDrawnOncePerRun() {
+		AtomicInteger draws = new AtomicInteger();
+		IntProvider rolls = random -> draws.getAndIncrement() == 0 ? 3 : 0;
+		EnchantFunction function = new EnchantFunction(List.of(), rolls, random -> 1, WeightedList.of(HolderSet.direct(SHARPNESS, SMITE, MENDING)));
+		ItemStack sword = function.apply(new ItemStack(Items.DIAMOND_SWORD), new LootContext(Fixtures.sequence(0, 0, 0, 2), Map.of()));
+		assertEquals(1, draws.get());
+		assertEquals(Set.of(SHARPNESS, MENDING), sword.get(DataComponents.ENCHANTMENTS).keySet());
+	}
 }

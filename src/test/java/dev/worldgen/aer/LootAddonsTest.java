@@ -31,63 +31,63 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 class LootAddonsTest {
-    private static final ResourceKey<LootTable> ELDER_GUARDIAN = ResourceKey.create(Registries.LOOT_TABLE, AER.idVanilla("entity/elder_guardian"));
+	private static final ResourceKey<LootTable> ELDER_GUARDIAN = ResourceKey.create(Registries.LOOT_TABLE, AER.idVanilla("entity/elder_guardian"));
 
-    @BeforeAll
-    static void start() throws Exception {
-        FabricHost.start();
-    }
+	@BeforeAll
+	static void start() throws Exception {
+		FabricHost.start();
+	}
 
-    private static LootTable modify(ResourceKey<LootTable> key) {
-        LootTable.Builder builder = LootTable.lootTable();
-        LootTableEvents.MODIFY.invoker().modifyLootTable(key, builder, LootTableSource.VANILLA, null);
-        return builder.build();
-    }
+	private static LootTable modify(ResourceKey<LootTable> key) {
+		LootTable.Builder builder = LootTable.lootTable();
+		LootTableEvents.MODIFY.invoker().modifyLootTable(key, builder, LootTableSource.VANILLA, null);
+		return builder.build();
+	}
 
-    private static List<ItemStack> drops(ResourceKey<LootTable> key, ItemStack... stacks) {
-        List<ItemStack> drops = new ArrayList<>(List.of(stacks));
-        LootTableEvents.MODIFY_DROPS.invoker().modifyLootTableDrops(new Holder.Reference<>(key, null), null, drops);
-        return drops;
-    }
+	private static List<ItemStack> drops(ResourceKey<LootTable> key, ItemStack... stacks) {
+		List<ItemStack> drops = new ArrayList<>(List.of(stacks));
+		LootTableEvents.MODIFY_DROPS.invoker().modifyLootTableDrops(new Holder.Reference<>(key, null), null, drops);
+		return drops;
+	}
 
-    private static ItemStack marked(ItemStack stack) {
-        stack.set(AERComponents.MARKER, Unit.INSTANCE);
-        return stack;
-    }
+	private static ItemStack marked(ItemStack stack) {
+		stack.set(AERComponents.MARKER, Unit.INSTANCE);
+		return stack;
+	}
 
-    @Test
-    void listedTablesGainOneAddonPool() {
-        assertEquals(List.of(new LootPool(List.of(new NestedLootTable(ResourceKey.create(Registries.LOOT_TABLE, AER.id("addon/elder_guardian")))))),
-            modify(ELDER_GUARDIAN).pools());
-        assertEquals("addon/ocean_ruins", modify(BuiltInLootTables.UNDERWATER_RUIN_BIG).pools().getFirst().entries().getFirst().contents().identifier().path());
-        assertTrue(modify(ResourceKey.create(Registries.LOOT_TABLE, AER.idVanilla("chests/village/village_weaponsmith"))).pools().isEmpty());
-    }
+	@Test
+	void listedTablesGainOneAddonPool() {
+		assertEquals(List.of(new LootPool(List.of(new NestedLootTable(ResourceKey.create(Registries.LOOT_TABLE, AER.id("addon/elder_guardian")))))),
+			modify(ELDER_GUARDIAN).pools());
+		assertEquals("addon/ocean_ruins", modify(BuiltInLootTables.UNDERWATER_RUIN_BIG).pools().getFirst().entries().getFirst().contents().identifier().path());
+		assertTrue(modify(ResourceKey.create(Registries.LOOT_TABLE, AER.idVanilla("chests/village/village_weaponsmith"))).pools().isEmpty());
+	}
 
-    @Test
-    void everyReferencedAddonTableShips() {
-        for (String name : AERLootModifications.LOOT_ADDONS.values()) {
-            assertNotNull(ClassLoader.getSystemResource("data/aer/loot_table/addon/" + name + ".json"), name);
-        }
-    }
+	@Test
+	void everyReferencedAddonTableShips() {
+		for (String name : AERLootModifications.LOOT_ADDONS.values()) {
+			assertNotNull(ClassLoader.getSystemResource("data/aer/loot_table/addon/" + name + ".json"), name);
+		}
+	}
 
-    @Test
-    void dropsOfListedTablesKeepOnlyMarkedBooksAndLoseTheMarker() {
-        ItemStack markedBook = marked(new ItemStack(Items.ENCHANTED_BOOK));
-        ItemStack diamond = marked(new ItemStack(Items.DIAMOND));
-        List<ItemStack> drops = drops(BuiltInLootTables.SIMPLE_DUNGEON, new ItemStack(Items.ENCHANTED_BOOK), markedBook, diamond);
-        assertEquals(List.of(markedBook, diamond), drops);
-        assertFalse(markedBook.has(AERComponents.MARKER) || diamond.has(AERComponents.MARKER));
-    }
+	@Test
+	void dropsOfListedTablesKeepOnlyMarkedBooksAndLoseTheMarker() {
+		ItemStack markedBook = marked(new ItemStack(Items.ENCHANTED_BOOK));
+		ItemStack diamond = marked(new ItemStack(Items.DIAMOND));
+		List<ItemStack> drops = drops(BuiltInLootTables.SIMPLE_DUNGEON, new ItemStack(Items.ENCHANTED_BOOK), markedBook, diamond);
+		assertEquals(List.of(markedBook, diamond), drops);
+		assertFalse(markedBook.has(AERComponents.MARKER) || diamond.has(AERComponents.MARKER));
+	}
 
-    @Test
-    void dropsOfTheOminousVaultAndUnlistedTablesAreUntouched() {
-        for (ResourceKey<LootTable> key : List.of(BuiltInLootTables.TRIAL_CHAMBERS_REWARD_OMINOUS_RARE, ResourceKey.create(Registries.LOOT_TABLE, AER.idVanilla("chests/igloo_chest")))) {
-            ItemStack unmarked = new ItemStack(Items.ENCHANTED_BOOK);
-            ItemStack markedBook = marked(new ItemStack(Items.ENCHANTED_BOOK));
-            List<ItemStack> drops = drops(key, unmarked, markedBook);
-            assertEquals(2, drops.size());
-            assertSame(unmarked, drops.getFirst());
-            assertTrue(markedBook.has(AERComponents.MARKER));
-        }
-    }
+	@Test
+	void dropsOfTheOminousVaultAndUnlistedTablesAreUntouched() {
+		for (ResourceKey<LootTable> key : List.of(BuiltInLootTables.TRIAL_CHAMBERS_REWARD_OMINOUS_RARE, ResourceKey.create(Registries.LOOT_TABLE, AER.idVanilla("chests/igloo_chest")))) {
+			ItemStack unmarked = new ItemStack(Items.ENCHANTED_BOOK);
+			ItemStack markedBook = marked(new ItemStack(Items.ENCHANTED_BOOK));
+			List<ItemStack> drops = drops(key, unmarked, markedBook);
+			assertEquals(2, drops.size());
+			assertSame(unmarked, drops.getFirst());
+			assertTrue(markedBook.has(AERComponents.MARKER));
+		}
+	}
 }

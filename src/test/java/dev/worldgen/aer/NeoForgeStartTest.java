@@ -10,16 +10,16 @@ import net.neoforged.neoforge.registries.NeoForgeRegistries;
 import org.junit.jupiter.api.Test;
 
 class NeoForgeStartTest {
-    @Test
-    void startRegistersEveryEntryAndTheAttachmentType() throws Exception {
-        assertEquals("aer", NeoForgeHost.start());
-        FabricStartTest.assertModRegistered();
-        assertTrue(NeoForgeRegistries.ATTACHMENT_TYPES.containsKey(AER.id("ticks_since_in_water")));
-    }
+	@Test
+	void startRegistersEveryEntryAndTheAttachmentType() throws Exception {
+		assertEquals("aer", NeoForgeHost.start());
+		FabricStartTest.assertModRegistered();
+		assertTrue(NeoForgeRegistries.ATTACHMENT_TYPES.containsKey(AER.id("ticks_since_in_water")));
+	}
 
-    @Test
-    void startChangesTheDefaultItemComponents() throws Exception {
-        NeoForgeHost.start();
-        FabricStartTest.assertItemDefaults();
-    }
+	@Test
+	void startChangesTheDefaultItemComponents() throws Exception {
+		NeoForgeHost.start();
+		FabricStartTest.assertItemDefaults();
+	}
 }

@@ -6,18 +6,18 @@ import java.util.List;
 import java.util.function.Function;
 
 public final class Event<T> {
-    private final List<T> listeners = new ArrayList<>();
-    private final Function<List<T>, T> invokerFactory;
+	private final List<T> listeners = new ArrayList<>();
+	private final Function<List<T>, T> invokerFactory;
 
-    public Event(Function<List<T>, T> invokerFactory) {
-        this.invokerFactory = invokerFactory;
-    }
+	public Event(Function<List<T>, T> invokerFactory) {
+		this.invokerFactory = invokerFactory;
+	}
 
-    public void register(T listener) {
-        this.listeners.add(listener);
-    }
+	public void register(T listener) {
+		this.listeners.add(listener);
+	}
 
-    public T invoker() {
-        return this.invokerFactory.apply(List.copyOf(this.listeners));
-    }
+	public T invoker() {
+		return this.invokerFactory.apply(List.copyOf(this.listeners));
+	}
 }

@@ -6,7 +6,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 
 public abstract class Animal extends LivingEntity {
-    protected Animal(EntityType type, Level level) {
-        super(type, level);
-    }
+	protected Animal(EntityType type, Level level) {
+		super(type, level);
+	}
 }

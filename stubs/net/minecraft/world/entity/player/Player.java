@@ -12,40 +12,40 @@ import net.minecraft.world.item.component.BlocksAttacks;
 import net.minecraft.world.level.Level;
 
 public class Player extends LivingEntity {
-    public int experienceLevel;
-    private final Abilities abilities = new Abilities();
-    private final ItemCooldowns cooldowns = new ItemCooldowns();
+	public int experienceLevel;
+	private final Abilities abilities = new Abilities();
+	private final ItemCooldowns cooldowns = new ItemCooldowns();
 
-    public Player(Level level) {
-        super(EntityType.PLAYER, level);
-    }
+	public Player(Level level) {
+		super(EntityType.PLAYER, level);
+	}
 
-    public Abilities getAbilities() {
-        return this.abilities;
-    }
+	public Abilities getAbilities() {
+		return this.abilities;
+	}
 
-    public ItemCooldowns getCooldowns() {
-        return this.cooldowns;
-    }
+	public ItemCooldowns getCooldowns() {
+		return this.cooldowns;
+	}
 
-    public boolean hasInfiniteMaterials() {
-        return this.abilities.instabuild;
-    }
+	public boolean hasInfiniteMaterials() {
+		return this.abilities.instabuild;
+	}
 
-    public void giveExperienceLevels(int levels) {
-        this.experienceLevel += levels;
-    }
+	public void giveExperienceLevels(int levels) {
+		this.experienceLevel += levels;
+	}
 
-    @Override
-    public void tick() {
-        super.tick();
-    }
+	@Override
+	public void tick() {
+		super.tick();
+	}
 
-    public void blockUsingItem(ServerLevel level, LivingEntity attacker) {
-        ItemStack blocker = this.getItemBySlot(EquipmentSlot.OFFHAND);
-        BlocksAttacks blocksAttacks = blocker.get(DataComponents.BLOCKS_ATTACKS);
-        if (blocksAttacks != null) {
-            blocksAttacks.disable(level, this, attacker.getSecondsToDisableBlocking(), blocker);
-        }
-    }
+	public void blockUsingItem(ServerLevel level, LivingEntity attacker) {
+		ItemStack blocker = this.getItemBySlot(EquipmentSlot.OFFHAND);
+		BlocksAttacks blocksAttacks = blocker.get(DataComponents.BLOCKS_ATTACKS);
+		if (blocksAttacks != null) {
+			blocksAttacks.disable(level, this, attacker.getSecondsToDisableBlocking(), blocker);
+		}
+	}
 }

@@ -10,37 +10,37 @@ import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class Projectile extends Entity {
-    protected EntityReference<Entity> owner;
+	protected EntityReference<Entity> owner;
 
-    protected Projectile(EntityType type, Level level) {
-        super(type, level);
-    }
+	protected Projectile(EntityType type, Level level) {
+		super(type, level);
+	}
 
-    public Entity getOwner() {
-        return this.owner != null ? this.owner.entity() : null;
-    }
+	public Entity getOwner() {
+		return this.owner != null ? this.owner.entity() : null;
+	}
 
-    public void setOwner(Entity owner) {
-        this.owner = owner != null ? new EntityReference<>(owner) : null;
-    }
+	public void setOwner(Entity owner) {
+		this.owner = owner != null ? new EntityReference<>(owner) : null;
+	}
 
-    public void shoot(double x, double y, double z, float velocity, float uncertainty) {
-        Vec3 spread = new Vec3(this.random.nextGaussian(), this.random.nextGaussian(), this.random.nextGaussian()).scale(0.0075 * uncertainty);
-        this.setDeltaMovement(new Vec3(x, y, z).normalize().add(spread).scale(velocity));
-    }
+	public void shoot(double x, double y, double z, float velocity, float uncertainty) {
+		Vec3 spread = new Vec3(this.random.nextGaussian(), this.random.nextGaussian(), this.random.nextGaussian()).scale(0.0075 * uncertainty);
+		this.setDeltaMovement(new Vec3(x, y, z).normalize().add(spread).scale(velocity));
+	}
 
-    protected boolean canHitEntity(Entity target) {
-        return target.isAlive() && target != this.getOwner();
-    }
+	protected boolean canHitEntity(Entity target) {
+		return target.isAlive() && target != this.getOwner();
+	}
 
-    protected void onHitEntity(EntityHitResult result) {
-    }
+	protected void onHitEntity(EntityHitResult result) {
+	}
 
-    protected void onHitBlock(BlockHitResult result) {
-    }
+	protected void onHitBlock(BlockHitResult result) {
+	}
 
-    public boolean deflect(ProjectileDeflection deflection, Entity entity, EntityReference<Entity> owner, boolean byAttack) {
-        deflection.deflect(this, entity, this.random);
-        return true;
-    }
+	public boolean deflect(ProjectileDeflection deflection, Entity entity, EntityReference<Entity> owner, boolean byAttack) {
+		deflection.deflect(this, entity, this.random);
+		return true;
+	}
 }

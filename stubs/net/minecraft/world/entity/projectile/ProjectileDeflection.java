@@ -5,7 +5,7 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 
 public interface ProjectileDeflection {
-    ProjectileDeflection REVERSE = (projectile, hitEntity, random) -> projectile.setDeltaMovement(projectile.getDeltaMovement().scale(-0.5));
+	ProjectileDeflection REVERSE = (projectile, hitEntity, random) -> projectile.setDeltaMovement(projectile.getDeltaMovement().scale(-0.5));
 
-    void deflect(Projectile projectile, Entity hitEntity, RandomSource random);
+	void deflect(Projectile projectile, Entity hitEntity, RandomSource random);
 }

@@ -6,9 +6,9 @@ import java.util.Set;
 import net.minecraft.core.component.DataComponentType;
 
 public record TooltipDisplay(boolean hideTooltip, Set<DataComponentType<?>> hiddenComponents) {
-    public static final TooltipDisplay DEFAULT = new TooltipDisplay(false, Set.of());
+	public static final TooltipDisplay DEFAULT = new TooltipDisplay(false, Set.of());
 
-    public boolean shows(DataComponentType<?> type) {
-        return !this.hideTooltip && !this.hiddenComponents.contains(type);
-    }
+	public boolean shows(DataComponentType<?> type) {
+		return !this.hideTooltip && !this.hiddenComponents.contains(type);
+	}
 }

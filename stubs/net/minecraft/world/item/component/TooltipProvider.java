@@ -8,5 +8,5 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.TooltipFlag;
 
 public interface TooltipProvider {
-    void addToTooltip(Item.TooltipContext context, Consumer<Component> tooltipAdder, TooltipFlag flag);
+	void addToTooltip(Item.TooltipContext context, Consumer<Component> tooltipAdder, TooltipFlag flag);
 }

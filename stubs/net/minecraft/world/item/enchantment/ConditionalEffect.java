@@ -9,11 +9,11 @@ import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 
 public record ConditionalEffect<T>(T effect, Optional<LootItemCondition> requirements) {
-    public static <T> Codec<ConditionalEffect<T>> codec(Codec<T> codec) {
-        return new Codec<>();
-    }
+	public static <T> Codec<ConditionalEffect<T>> codec(Codec<T> codec) {
+		return new Codec<>();
+	}
 
-    public boolean matches(LootContext context) {
-        return this.requirements.map(requirement -> requirement.test(context)).orElse(true);
-    }
+	public boolean matches(LootContext context) {
+		return this.requirements.map(requirement -> requirement.test(context)).orElse(true);
+	}
 }

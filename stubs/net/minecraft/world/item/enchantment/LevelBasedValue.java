@@ -4,7 +4,7 @@ package net.minecraft.world.item.enchantment;
 import com.mojang.serialization.Codec;
 
 public interface LevelBasedValue {
-    Codec<LevelBasedValue> CODEC = new Codec<>();
+	Codec<LevelBasedValue> CODEC = new Codec<>();
 
-    float calculate(int level);
+	float calculate(int level);
 }

@@ -8,7 +8,7 @@ import net.minecraft.world.inventory.tooltip.TooltipComponent;
 import net.neoforged.bus.api.Event;
 
 public class RegisterClientTooltipComponentFactoriesEvent extends Event {
-    public <T extends TooltipComponent> void register(Class<T> type, Function<? super T, ? extends ClientTooltipComponent> factory) {
-        ClientTooltipComponent.FACTORIES.add(data -> type.isInstance(data) ? factory.apply(type.cast(data)) : null);
-    }
+	public <T extends TooltipComponent> void register(Class<T> type, Function<? super T, ? extends ClientTooltipComponent> factory) {
+		ClientTooltipComponent.FACTORIES.add(data -> type.isInstance(data) ? factory.apply(type.cast(data)) : null);
+	}
 }

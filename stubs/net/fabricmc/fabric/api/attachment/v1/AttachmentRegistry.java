@@ -10,26 +10,26 @@ import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.resources.Identifier;
 
 public final class AttachmentRegistry {
-    public static <A> AttachmentType<A> create(Identifier id, Consumer<Builder<A>> consumer) {
-        Builder<A> builder = new Builder<>();
-        consumer.accept(builder);
-        return new AttachmentType<>(id, builder.initializer);
-    }
+	public static <A> AttachmentType<A> create(Identifier id, Consumer<Builder<A>> consumer) {
+		Builder<A> builder = new Builder<>();
+		consumer.accept(builder);
+		return new AttachmentType<>(id, builder.initializer);
+	}
 
-    public static final class Builder<A> {
-        private Supplier<A> initializer;
+	public static final class Builder<A> {
+		private Supplier<A> initializer;
 
-        public Builder<A> initializer(Supplier<A> initializer) {
-            this.initializer = initializer;
-            return this;
-        }
+		public Builder<A> initializer(Supplier<A> initializer) {
+			this.initializer = initializer;
+			return this;
+		}
 
-        public Builder<A> syncWith(StreamCodec<A> codec, AttachmentSyncPredicate predicate) {
-            return this;
-        }
+		public Builder<A> syncWith(StreamCodec<A> codec, AttachmentSyncPredicate predicate) {
+			return this;
+		}
 
-        public Builder<A> persistent(Codec<A> codec) {
-            return this;
-        }
-    }
+		public Builder<A> persistent(Codec<A> codec) {
+			return this;
+		}
+	}
 }

@@ -6,7 +6,7 @@ import java.util.function.BiPredicate;
 import net.minecraft.server.level.ServerPlayer;
 
 public interface AttachmentSyncPredicate extends BiPredicate<Object, ServerPlayer> {
-    static AttachmentSyncPredicate targetOnly() {
-        return (target, player) -> target == player;
-    }
+	static AttachmentSyncPredicate targetOnly() {
+		return (target, player) -> target == player;
+	}
 }

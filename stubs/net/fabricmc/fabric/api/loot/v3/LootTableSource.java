@@ -2,6 +2,6 @@
 package net.fabricmc.fabric.api.loot.v3;
 
 public enum LootTableSource {
-    VANILLA,
-    DATA_PACK
+	VANILLA,
+	DATA_PACK
 }

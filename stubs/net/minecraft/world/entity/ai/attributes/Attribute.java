@@ -2,35 +2,35 @@
 package net.minecraft.world.entity.ai.attributes;
 
 public class Attribute {
-    private final String descriptionId;
-    private final double defaultValue;
+	private final String descriptionId;
+	private final double defaultValue;
 
-    protected Attribute(String descriptionId, double defaultValue) {
-        this.descriptionId = descriptionId;
-        this.defaultValue = defaultValue;
-    }
+	protected Attribute(String descriptionId, double defaultValue) {
+		this.descriptionId = descriptionId;
+		this.defaultValue = defaultValue;
+	}
 
-    public String getDescriptionId() {
-        return this.descriptionId;
-    }
+	public String getDescriptionId() {
+		return this.descriptionId;
+	}
 
-    public double getDefaultValue() {
-        return this.defaultValue;
-    }
+	public double getDefaultValue() {
+		return this.defaultValue;
+	}
 
-    public double sanitizeValue(double value) {
-        return value;
-    }
+	public double sanitizeValue(double value) {
+		return value;
+	}
 
-    public Attribute setSentiment(Sentiment sentiment) {
-        return this;
-    }
+	public Attribute setSentiment(Sentiment sentiment) {
+		return this;
+	}
 
-    public Attribute setSyncable(boolean syncable) {
-        return this;
-    }
+	public Attribute setSyncable(boolean syncable) {
+		return this;
+	}
 
-    public enum Sentiment {
-        POSITIVE, NEGATIVE
-    }
+	public enum Sentiment {
+		POSITIVE, NEGATIVE
+	}
 }

@@ -4,19 +4,19 @@ package net.minecraft.world.entity.ai.attributes;
 import net.minecraft.core.Holder;
 
 public class AttributeInstance {
-    private final Holder<Attribute> attribute;
-    private double baseValue;
+	private final Holder<Attribute> attribute;
+	private double baseValue;
 
-    public AttributeInstance(Holder<Attribute> attribute, double baseValue) {
-        this.attribute = attribute;
-        this.baseValue = baseValue;
-    }
+	public AttributeInstance(Holder<Attribute> attribute, double baseValue) {
+		this.attribute = attribute;
+		this.baseValue = baseValue;
+	}
 
-    public void setBaseValue(double baseValue) {
-        this.baseValue = baseValue;
-    }
+	public void setBaseValue(double baseValue) {
+		this.baseValue = baseValue;
+	}
 
-    public double getValue() {
-        return this.attribute.value().sanitizeValue(this.baseValue);
-    }
+	public double getValue() {
+		return this.attribute.value().sanitizeValue(this.baseValue);
+	}
 }

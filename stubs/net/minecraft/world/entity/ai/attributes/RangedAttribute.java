@@ -2,17 +2,17 @@
 package net.minecraft.world.entity.ai.attributes;
 
 public class RangedAttribute extends Attribute {
-    private final double minValue;
-    private final double maxValue;
+	private final double minValue;
+	private final double maxValue;
 
-    public RangedAttribute(String descriptionId, double defaultValue, double minValue, double maxValue) {
-        super(descriptionId, defaultValue);
-        this.minValue = minValue;
-        this.maxValue = maxValue;
-    }
+	public RangedAttribute(String descriptionId, double defaultValue, double minValue, double maxValue) {
+		super(descriptionId, defaultValue);
+		this.minValue = minValue;
+		this.maxValue = maxValue;
+	}
 
-    @Override
-    public double sanitizeValue(double value) {
-        return Math.clamp(value, this.minValue, this.maxValue);
-    }
+	@Override
+	public double sanitizeValue(double value) {
+		return Math.clamp(value, this.minValue, this.maxValue);
+	}
 }

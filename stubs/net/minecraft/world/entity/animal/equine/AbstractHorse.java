@@ -6,7 +6,7 @@ import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.level.Level;
 
 public abstract class AbstractHorse extends Animal {
-    protected AbstractHorse(EntityType type, Level level) {
-        super(type, level);
-    }
+	protected AbstractHorse(EntityType type, Level level) {
+		super(type, level);
+	}
 }

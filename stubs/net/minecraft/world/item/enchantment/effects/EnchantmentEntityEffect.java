@@ -10,9 +10,9 @@ import net.minecraft.world.item.enchantment.EnchantedItemInUse;
 import net.minecraft.world.phys.Vec3;
 
 public interface EnchantmentEntityEffect {
-    Codec<EnchantmentEntityEffect> CODEC = new Codec<>();
+	Codec<EnchantmentEntityEffect> CODEC = new Codec<>();
 
-    void apply(ServerLevel serverLevel, int enchantmentLevel, EnchantedItemInUse item, Entity entity, Vec3 position);
+	void apply(ServerLevel serverLevel, int enchantmentLevel, EnchantedItemInUse item, Entity entity, Vec3 position);
 
-    MapCodec<? extends EnchantmentEntityEffect> codec();
+	MapCodec<? extends EnchantmentEntityEffect> codec();
 }

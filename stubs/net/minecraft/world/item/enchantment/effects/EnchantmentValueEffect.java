@@ -6,7 +6,7 @@ import com.mojang.serialization.Codec;
 import net.minecraft.util.RandomSource;
 
 public interface EnchantmentValueEffect {
-    Codec<EnchantmentValueEffect> CODEC = new Codec<>();
+	Codec<EnchantmentValueEffect> CODEC = new Codec<>();
 
-    float process(int enchantmentLevel, RandomSource random, float value);
+	float process(int enchantmentLevel, RandomSource random, float value);
 }

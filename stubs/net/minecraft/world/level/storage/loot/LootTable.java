@@ -5,20 +5,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 public record LootTable(List<LootPool> pools) {
-    public static Builder lootTable() {
-        return new Builder();
-    }
+	public static Builder lootTable() {
+		return new Builder();
+	}
 
-    public static class Builder {
-        private final List<LootPool> pools = new ArrayList<>();
+	public static class Builder {
+		private final List<LootPool> pools = new ArrayList<>();
 
-        public Builder withPool(LootPool.Builder pool) {
-            this.pools.add(pool.build());
-            return this;
-        }
+		public Builder withPool(LootPool.Builder pool) {
+			this.pools.add(pool.build());
+			return this;
+		}
 
-        public LootTable build() {
-            return new LootTable(List.copyOf(this.pools));
-        }
-    }
+		public LootTable build() {
+			return new LootTable(List.copyOf(this.pools));
+		}
+	}
 }

@@ -7,7 +7,7 @@ import java.util.function.Function;
 import net.minecraft.util.context.ContextKeySet;
 
 public interface Validatable {
-    static <T> Function<List<T>, List<T>> listValidatorForContext(ContextKeySet contextKeySet) {
-        return list -> list;
-    }
+	static <T> Function<List<T>, List<T>> listValidatorForContext(ContextKeySet contextKeySet) {
+		return list -> list;
+	}
 }

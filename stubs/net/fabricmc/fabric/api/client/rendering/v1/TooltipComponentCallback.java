@@ -8,8 +8,8 @@ import net.minecraft.client.gui.screens.inventory.tooltip.ClientTooltipComponent
 import net.minecraft.world.inventory.tooltip.TooltipComponent;
 
 public interface TooltipComponentCallback {
-    Event<TooltipComponentCallback> EVENT = new Event<>(listeners -> data -> listeners.stream()
-        .map(listener -> listener.getComponent(data)).filter(Objects::nonNull).findFirst().orElse(null));
+	Event<TooltipComponentCallback> EVENT = new Event<>(listeners -> data -> listeners.stream()
+		.map(listener -> listener.getComponent(data)).filter(Objects::nonNull).findFirst().orElse(null));
 
-    ClientTooltipComponent getComponent(TooltipComponent data);
+	ClientTooltipComponent getComponent(TooltipComponent data);
 }

@@ -10,25 +10,25 @@ import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.world.inventory.tooltip.TooltipComponent;
 
 public interface ClientTooltipComponent {
-    List<Function<TooltipComponent, ClientTooltipComponent>> FACTORIES = new ArrayList<>();
+	List<Function<TooltipComponent, ClientTooltipComponent>> FACTORIES = new ArrayList<>();
 
-    static ClientTooltipComponent create(TooltipComponent component) {
-        for (Function<TooltipComponent, ClientTooltipComponent> factory : FACTORIES) {
-            ClientTooltipComponent created = factory.apply(component);
-            if (created != null) {
-                return created;
-            }
-        }
-        throw new IllegalArgumentException("Unknown TooltipComponent " + component);
-    }
+	static ClientTooltipComponent create(TooltipComponent component) {
+		for (Function<TooltipComponent, ClientTooltipComponent> factory : FACTORIES) {
+			ClientTooltipComponent created = factory.apply(component);
+			if (created != null) {
+				return created;
+			}
+		}
+		throw new IllegalArgumentException("Unknown TooltipComponent " + component);
+	}
 
-    int getHeight(Font font);
+	int getHeight(Font font);
 
-    int getWidth(Font font);
+	int getWidth(Font font);
 
-    default void extractText(GuiGraphicsExtractor guiGraphics, Font font, int x, int y) {
-    }
+	default void extractText(GuiGraphicsExtractor guiGraphics, Font font, int x, int y) {
+	}
 
-    default void extractImage(Font font, int x, int y, int width, int height, GuiGraphicsExtractor guiGraphics) {
-    }
+	default void extractImage(Font font, int x, int y, int width, int height, GuiGraphicsExtractor guiGraphics) {
+	}
 }

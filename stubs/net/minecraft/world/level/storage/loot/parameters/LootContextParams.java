@@ -6,7 +6,7 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 
 public final class LootContextParams {
-    public static final ContextKey<Entity> THIS_ENTITY = new ContextKey<>();
-    public static final ContextKey<Entity> ATTACKING_ENTITY = new ContextKey<>();
-    public static final ContextKey<DamageSource> DAMAGE_SOURCE = new ContextKey<>();
+	public static final ContextKey<Entity> THIS_ENTITY = new ContextKey<>();
+	public static final ContextKey<Entity> ATTACKING_ENTITY = new ContextKey<>();
+	public static final ContextKey<DamageSource> DAMAGE_SOURCE = new ContextKey<>();
 }

@@ -9,7 +9,7 @@ import java.util.function.Predicate;
 import net.minecraft.world.level.storage.loot.LootContext;
 
 public interface LootItemCondition extends Predicate<LootContext> {
-    Codec<LootItemCondition> CODEC = new Codec<>();
+	Codec<LootItemCondition> CODEC = new Codec<>();
 
-    MapCodec<? extends LootItemCondition> codec();
+	MapCodec<? extends LootItemCondition> codec();
 }
