@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import host.NeoForgeHost;
 
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 
 import org.junit.jupiter.api.Test;
@@ -21,5 +23,11 @@ class NeoForgeStartTest {
 	void startChangesTheDefaultItemComponents() throws Exception {
 		NeoForgeHost.start();
 		FabricStartTest.assertItemDefaults();
+	}
+
+	@Test
+	void aPlayersTicksSinceInWaterAreKept() throws Exception {
+		NeoForgeHost.start();
+		EntityChangesTest.assertTicksSinceInWater(new Player(new ServerLevel()));
 	}
 }
