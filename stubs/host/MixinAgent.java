@@ -41,7 +41,7 @@ public class MixinAgent extends MixinServiceAbstract
 	implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService, IMixinServiceBootstrap {
 	private static final String[] SKIPPED = {"java/", "jdk/", "sun/", "com/sun/", "org/spongepowered/", "org/objectweb/", "com/llamalad7/", "host/MixinAgent"};
 	private static IMixinTransformer transformer;
-	private final Map<String, Object> properties = new HashMap<>();
+	private final Map<IPropertyKey, Object> properties = new HashMap<>();
 
 	public static void premain(String configName, Instrumentation instrumentation) throws ReflectiveOperationException {
 		MixinBootstrap.init();
@@ -172,23 +172,22 @@ public class MixinAgent extends MixinServiceAbstract
 	@Override
 	@SuppressWarnings("unchecked")
 	public <T> T getProperty(IPropertyKey key) {
-		return (T) this.properties.get(key.toString());
+		return (T) this.properties.get(key);
 	}
 
 	@Override
 	public void setProperty(IPropertyKey key, Object value) {
-		this.properties.put(key.toString(), value);
+		this.properties.put(key, value);
 	}
 
 	@Override
 	public <T> T getProperty(IPropertyKey key, T defaultValue) {
-		T value = this.getProperty(key);
-		return value != null ? value : defaultValue;
+		return this.<T>getProperty(key) != null ? this.getProperty(key) : defaultValue;
 	}
 
 	@Override
 	public String getPropertyString(IPropertyKey key, String defaultValue) {
-		Object value = this.properties.get(key.toString());
+		Object value = this.properties.get(key);
 		return value != null ? value.toString() : defaultValue;
 	}
 
@@ -202,10 +201,6 @@ public class MixinAgent extends MixinServiceAbstract
 	}
 
 	private record Key(String name) implements IPropertyKey {
-		@Override
-		public String toString() {
-			return this.name;
-		}
 	}
 
 	/** The stand-in world holds client and server, so the config's client mixins apply too. */

@@ -2,37 +2,31 @@
 package host;
 
 import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.common.Mod;
 import net.neoforged.neoforge.client.event.RegisterClientTooltipComponentFactoriesEvent;
 import net.neoforged.neoforge.event.ModifyDefaultComponentsEvent;
 
 import org.objectweb.asm.ClassReader;
-import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.objectweb.asm.tree.AnnotationNode;
 import org.objectweb.asm.tree.ClassNode;
+import org.spongepowered.asm.mixin.MixinEnvironment;
 
 public final class NeoForgeHost {
-	private static final String MODS_TOML = "META-INF/neoforge.mods.toml";
 	private static String modId;
 
 	public static synchronized String start() throws Exception {
 		if (modId == null) {
-			URL toml = ClassLoader.getSystemResource(MODS_TOML);
-			Matcher matcher = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(new String(toml.openStream().readAllBytes(), StandardCharsets.UTF_8));
-			matcher.find();
-			modId = matcher.group(1);
+			Class<?> modClass = findModClass(Path.of(ClassLoader.getSystemResource("META-INF/neoforge.mods.toml").toURI()).getParent().getParent());
+			modId = modClass.getAnnotation(Mod.class).value();
 			IEventBus bus = BusBuilder.builder().build();
-			findModClass(Path.of(toml.toURI()).getParent().getParent()).getConstructor(IEventBus.class).newInstance(bus);
+			modClass.getConstructor(IEventBus.class).newInstance(bus);
 			bus.post(new ModifyDefaultComponentsEvent());
 			bus.post(new RegisterClientTooltipComponentFactoriesEvent());
 			MixinEnvironment.getCurrentEnvironment().audit();
@@ -40,7 +34,7 @@ public final class NeoForgeHost {
 		return modId;
 	}
 
-	/** Finds the class annotated @Mod(modId) without loading any other class, as a mixin class must never load. */
+	/** Finds the mod's @Mod class beside its mods.toml without loading any other class, as a mixin class must never load. */
 	private static Class<?> findModClass(Path root) throws Exception {
 		List<Path> classes;
 		try (Stream<Path> files = Files.walk(root)) {
@@ -52,12 +46,12 @@ public final class NeoForgeHost {
 				new ClassReader(in).accept(node, ClassReader.SKIP_CODE);
 			}
 			for (AnnotationNode annotation : node.visibleAnnotations != null ? node.visibleAnnotations : List.<AnnotationNode>of()) {
-				if (annotation.desc.equals("Lnet/neoforged/fml/common/Mod;") && modId.equals(annotation.values.get(1))) {
+				if (annotation.desc.equals("Lnet/neoforged/fml/common/Mod;")) {
 					return Class.forName(node.name.replace('/', '.'));
 				}
 			}
 		}
-		throw new ClassNotFoundException("@Mod(\"" + modId + "\")");
+		throw new ClassNotFoundException("@Mod");
 	}
 
 	public static void main(String[] args) throws Exception {

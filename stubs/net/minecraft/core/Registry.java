@@ -27,10 +27,6 @@ public class Registry<T> implements Iterable<T> {
 		return this.entries.containsKey(id);
 	}
 
-	public T getValue(Identifier id) {
-		return this.entries.get(id);
-	}
-
 	public Identifier getKey(T value) {
 		return this.entries.entrySet().stream().filter(entry -> entry.getValue() == value).map(Map.Entry::getKey).findFirst().orElse(null);
 	}

@@ -15,6 +15,7 @@ import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.EnchantmentTags;
+import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
@@ -28,13 +29,15 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 class AnvilTest {
-	private static final Holder<Enchantment> SHARPNESS = Fixtures.enchantment("sharpness", 5, Set.of(Items.DIAMOND_SWORD),
-		Set.of(EquipmentSlot.MAINHAND), HolderSet.direct(), DataComponentMap.builder().build());
-	private static final Holder<Enchantment> SMITE = Fixtures.enchantment("smite", 5, Set.of(Items.DIAMOND_SWORD),
-		Set.of(EquipmentSlot.MAINHAND), HolderSet.direct(SHARPNESS), DataComponentMap.builder().build());
-	private static final Holder<Enchantment> MENDING = Fixtures.enchantment("mending", 1, Set.of(Items.DIAMOND_SWORD),
-		Set.of(EquipmentSlot.MAINHAND), HolderSet.direct(), DataComponentMap.builder().build(), EnchantmentTags.TREASURE);
+	private static final Holder<Enchantment> SHARPNESS = forSwords("sharpness", 5, HolderSet.direct());
+	private static final Holder<Enchantment> SMITE = forSwords("smite", 5, HolderSet.direct(SHARPNESS));
+	private static final Holder<Enchantment> MENDING = forSwords("mending", 1, HolderSet.direct(), EnchantmentTags.TREASURE);
 	private final Player player = new Player(new ServerLevel());
+
+	@SafeVarargs
+	private static Holder<Enchantment> forSwords(String name, int maxLevel, HolderSet<Enchantment> exclusive, TagKey<Enchantment>... tags) {
+		return Fixtures.enchantment(name, maxLevel, Set.of(Items.DIAMOND_SWORD), Set.of(EquipmentSlot.MAINHAND), exclusive, DataComponentMap.builder().build(), tags);
+	}
 
 	@BeforeAll
 	static void start() throws Exception {

@@ -27,6 +27,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.entity.projectile.arrow.AbstractArrow;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.EnchantedItemInUse;
@@ -53,8 +54,8 @@ class EnchantmentEffectsTest {
 		return mob;
 	}
 
-	private static ItemStack with(ItemStack stack, DataComponentMap effects, EquipmentSlot slot, int level) {
-		return Fixtures.enchanted(stack.getItem(), Fixtures.enchantment("effect", 5, Set.of(), Set.of(slot), HolderSet.direct(), effects), level);
+	private static ItemStack with(Item item, DataComponentMap effects, EquipmentSlot slot, int level) {
+		return Fixtures.enchanted(item, Fixtures.enchantment("effect", 5, Set.of(), Set.of(slot), HolderSet.direct(), effects), level);
 	}
 
 	@Test
@@ -93,14 +94,14 @@ class EnchantmentEffectsTest {
 		attacker.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(Items.MACE));
 		player.blockUsingItem(this.level, attacker);
 		assertEquals(30, player.getCooldowns().getRemainingTicks(shield));
-		attacker.setItemSlot(EquipmentSlot.MAINHAND, with(new ItemStack(Items.MACE), Fixtures.adding(AERComponents.BLOCKING_DISABLED_SECONDS, 1.0F), EquipmentSlot.MAINHAND, 2));
+		attacker.setItemSlot(EquipmentSlot.MAINHAND, with(Items.MACE, Fixtures.adding(AERComponents.BLOCKING_DISABLED_SECONDS, 1.0F), EquipmentSlot.MAINHAND, 2));
 		player.blockUsingItem(this.level, attacker);
 		assertEquals(70, player.getCooldowns().getRemainingTicks(shield));
 	}
 
 	@Test
 	void arrowsFromAnUncertaintyWeaponAreShotWithTheChangedUncertainty() {
-		ItemStack bow = with(new ItemStack(Items.DIAMOND_SWORD), Fixtures.adding(AERComponents.PROJECTILE_UNCERTAINTY, -1.0F), EquipmentSlot.MAINHAND, 1);
+		ItemStack bow = with(Items.DIAMOND_SWORD, Fixtures.adding(AERComponents.PROJECTILE_UNCERTAINTY, -1.0F), EquipmentSlot.MAINHAND, 1);
 		List<Projectile> projectiles = List.of(new AbstractArrow(EntityType.TRIDENT, this.level, bow) {
 		}, new AbstractArrow(EntityType.TRIDENT, this.level) {
 		}, new Projectile(EntityType.TRIDENT, this.level) {
@@ -116,9 +117,9 @@ class EnchantmentEffectsTest {
 		LivingEntity attacker = this.mob(EntityType.ZOMBIE, 1.0, 0.0);
 		DataComponentMap more = Fixtures.adding(AERComponents.KNOCKBACK, 0.3F);
 		float[] expected = {0.4F, 1.0F, 0.4F, 0.0F};
-		ItemStack[] chests = {ItemStack.EMPTY, with(new ItemStack(Items.DIAMOND_SWORD), more, EquipmentSlot.CHEST, 2),
-			with(new ItemStack(Items.DIAMOND_SWORD), more, EquipmentSlot.FEET, 2),
-			with(new ItemStack(Items.DIAMOND_SWORD), Fixtures.adding(AERComponents.KNOCKBACK, -1.0F), EquipmentSlot.CHEST, 1)};
+		ItemStack[] chests = {ItemStack.EMPTY, with(Items.DIAMOND_SWORD, more, EquipmentSlot.CHEST, 2),
+			with(Items.DIAMOND_SWORD, more, EquipmentSlot.FEET, 2),
+			with(Items.DIAMOND_SWORD, Fixtures.adding(AERComponents.KNOCKBACK, -1.0F), EquipmentSlot.CHEST, 1)};
 		for (int i = 0; i < chests.length; i++) {
 			LivingEntity struck = this.mob(EntityType.ZOMBIE, 0.0, 0.0);
 			struck.setItemSlot(EquipmentSlot.CHEST, chests[i]);
@@ -131,7 +132,7 @@ class EnchantmentEffectsTest {
 	void cropTramplingIsPreventedByAnEquippedItemsEffect() {
 		DataComponentMap prevents = DataComponentMap.builder().set(AERComponents.PREVENTS_CROP_TRAMPLING, Unit.INSTANCE).build();
 		LivingEntity booted = this.mob(EntityType.ZOMBIE, 0.0, 0.0);
-		booted.setItemSlot(EquipmentSlot.FEET, with(new ItemStack(Items.DIAMOND_SWORD), prevents, EquipmentSlot.FEET, 1));
+		booted.setItemSlot(EquipmentSlot.FEET, with(Items.DIAMOND_SWORD, prevents, EquipmentSlot.FEET, 1));
 		List<Entity> fallers = List.of(booted, this.mob(EntityType.ZOMBIE, 0.0, 0.0), new Entity(EntityType.ZOMBIE, this.level) {
 		});
 		for (int i = 0; i < fallers.size(); i++) {

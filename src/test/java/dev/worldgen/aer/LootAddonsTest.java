@@ -57,10 +57,13 @@ class LootAddonsTest {
 
 	@Test
 	void listedTablesGainOneAddonPool() {
-		assertEquals(List.of(new LootPool(List.of(new NestedLootTable(ResourceKey.create(Registries.LOOT_TABLE, AER.id("addon/elder_guardian")))))),
-			modify(ELDER_GUARDIAN).pools());
-		assertEquals("addon/ocean_ruins", modify(BuiltInLootTables.UNDERWATER_RUIN_BIG).pools().getFirst().entries().getFirst().contents().identifier().path());
-		assertTrue(modify(ResourceKey.create(Registries.LOOT_TABLE, AER.idVanilla("chests/village/village_weaponsmith"))).pools().isEmpty());
+		for (ResourceKey<LootTable> key : List.of(ELDER_GUARDIAN, BuiltInLootTables.UNDERWATER_RUIN_BIG)) {
+			List<LootPool> pools = modify(key).pools();
+			assertEquals(1, pools.size());
+			assertEquals(List.of(new NestedLootTable(ResourceKey.create(Registries.LOOT_TABLE, AER.id("addon/" + AERLootModifications.LOOT_ADDONS.get(key))))), pools.getFirst().entries());
+		}
+		assertEquals("ocean_ruins", AERLootModifications.LOOT_ADDONS.get(BuiltInLootTables.UNDERWATER_RUIN_BIG));
+		assertTrue(modify(ResourceKey.create(Registries.LOOT_TABLE, AER.idVanilla("chests/igloo_chest"))).pools().isEmpty());
 	}
 
 	@Test

@@ -1,12 +1,18 @@
 package dev.worldgen.aer;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import dev.worldgen.aer.tooltip.StoredEnchantmentClientTooltip;
+import dev.worldgen.aer.tooltip.StoredEnchantmentTooltip;
 
 import host.NeoForgeHost;
 
+import net.minecraft.client.gui.screens.inventory.tooltip.ClientTooltipComponent;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.enchantment.ItemEnchantments;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 
 import org.junit.jupiter.api.Test;
@@ -29,5 +35,11 @@ class NeoForgeStartTest {
 	void aPlayersTicksSinceInWaterAreKept() throws Exception {
 		NeoForgeHost.start();
 		EntityChangesTest.assertTicksSinceInWater(new Player(new ServerLevel()));
+	}
+
+	@Test
+	void theStoredEnchantmentTooltipIsDrawnByTheRegisteredFactory() throws Exception {
+		NeoForgeHost.start();
+		assertInstanceOf(StoredEnchantmentClientTooltip.class, ClientTooltipComponent.create(new StoredEnchantmentTooltip(ItemEnchantments.EMPTY)));
 	}
 }

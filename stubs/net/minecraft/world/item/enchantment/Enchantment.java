@@ -82,9 +82,6 @@ public class Enchantment {
 		params.put(LootContextParams.THIS_ENTITY, entity);
 		if (source != null) {
 			params.put(LootContextParams.DAMAGE_SOURCE, source);
-			if (source.getEntity() != null) {
-				params.put(LootContextParams.ATTACKING_ENTITY, source.getEntity());
-			}
 		}
 		LootContext context = new LootContext(entity.getRandom(), params);
 		List<ConditionalEffect<EnchantmentValueEffect>> effects = this.effects.getOrDefault(type, List.of());
