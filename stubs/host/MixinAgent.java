@@ -182,7 +182,8 @@ public class MixinAgent extends MixinServiceAbstract
 
 	@Override
 	public <T> T getProperty(IPropertyKey key, T defaultValue) {
-		return this.<T>getProperty(key) != null ? this.getProperty(key) : defaultValue;
+		T value = this.getProperty(key);
+		return value != null ? value : defaultValue;
 	}
 
 	@Override

@@ -16,7 +16,7 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.ticks.ScheduledTick;
 
 public abstract class Level {
-	public final RandomSource random = RandomSource.create();
+	private final RandomSource random = RandomSource.create();
 	private final boolean isClientSide;
 	private final List<Entity> entities = new ArrayList<>();
 	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
