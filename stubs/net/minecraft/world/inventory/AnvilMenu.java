@@ -21,7 +21,7 @@ public class AnvilMenu extends ItemCombinerMenu {
 
 	@Override
 	protected boolean mayPickup(Player player, boolean hasStack) {
-		return this.cost.get() > 0;
+		return (player.hasInfiniteMaterials() || player.experienceLevel >= this.cost.get()) && this.cost.get() > 0;
 	}
 
 	@Override

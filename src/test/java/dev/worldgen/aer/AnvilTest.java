@@ -100,6 +100,10 @@ class AnvilTest {
 		assertEquals(0, repair.getSlot(2).getItem().getDamageValue());
 		assertEquals(0, repair.getCost());
 		assertTrue(repair.getSlot(2).mayPickup(this.player));
+		AnvilMenu costly = this.menu(Fixtures.enchanted(Items.DIAMOND_SWORD, SHARPNESS, 1), book(SHARPNESS, 3), null);
+		assertFalse(costly.getSlot(2).mayPickup(this.player));
+		this.player.experienceLevel = 6;
+		assertTrue(costly.getSlot(2).mayPickup(this.player));
 		repair.getSlot(2).onTake(this.player, repair.getSlot(2).getItem());
 		assertEquals(2, diamonds.getCount());
 		assertTrue(this.menu(damaged(0), new ItemStack(Items.DIAMOND), null).getSlot(2).getItem().isEmpty());

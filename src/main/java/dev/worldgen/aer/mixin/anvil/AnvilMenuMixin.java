@@ -58,10 +58,10 @@ public abstract class AnvilMenuMixin extends ItemCombinerMenu {
 	}
 
 	/**
-	 * Every int literal 0 in mayPickup becomes -1, so a check against that literal also accepts a
-	 * cost of 0.
+	 * The cost check's comparison with zero in mayPickup becomes one with -1, so a result of cost 0
+	 * can be taken; the level check stays.
 	 */
-	@ModifyConstant(method = "mayPickup", constant = @Constant(intValue = 0))
+	@ModifyConstant(method = "mayPickup", constant = @Constant(intValue = 0, ordinal = 0, expandZeroConditions = Constant.Condition.GREATER_THAN_ZERO))
 	private int allow0XpPickup(int constant) {
 		return -1;
 	}
