@@ -31,7 +31,7 @@ public interface EnchantmentAccessor {
             int enchantmentLevel,
             ItemStack stack,
             Entity entity,
-            MutableFloat damage);
+            MutableFloat value);
 
     /**
      * This works like the entity variant, but the effect conditions can also see the DamageSource
@@ -45,6 +45,6 @@ public interface EnchantmentAccessor {
             ItemStack stack,
             Entity entity,
             DamageSource source,
-            MutableFloat damage
+            MutableFloat value
     );
 }

@@ -36,7 +36,7 @@ public class ScreenEffectRendererMixin {
             method = "renderScreenEffect",
             at = @At(value = "INVOKE", target = "Lnet/minecraft/client/renderer/ScreenEffectRenderer;renderFire(Lcom/mojang/blaze3d/vertex/PoseStack;Lnet/minecraft/client/renderer/MultiBufferSource;Lnet/minecraft/client/renderer/texture/TextureAtlasSprite;)V")
     )
-    private void setFireOpacity(boolean doesTitleOfTutorial, boolean cutoutDepthCheck, float fovMod, SubmitNodeCollector submitNodeCollector, boolean alphaOverride, CallbackInfo ci) {
+    private void setFireOpacity(boolean isSleeping, boolean hideGui, float partialTick, SubmitNodeCollector submitNodeCollector, boolean alphaOverride, CallbackInfo ci) {
         fireOpacity = this.minecraft.player == null ? 0.9f : (float) this.minecraft.player.getAttributeValue(AERAttributes.FIRE_OPACITY);
     }
 
