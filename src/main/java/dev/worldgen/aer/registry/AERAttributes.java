@@ -24,11 +24,11 @@ public interface AERAttributes {
      * synced to clients, then returns a holder for it.
      */
     static Holder<Attribute> register(String name, double base, double min, double max, Attribute.Sentiment sentiment) {
-        var registry = new RangedAttribute("attribute.aer." + name, base, min, max)
+        var attribute = new RangedAttribute("attribute.aer." + name, base, min, max)
             .setSentiment(sentiment)
             .setSyncable(true);
-        AER.REGISTRAR.register(BuiltInRegistries.ATTRIBUTE, name, registry);
-        return BuiltInRegistries.ATTRIBUTE.wrapAsHolder(registry);
+        AER.REGISTRAR.register(BuiltInRegistries.ATTRIBUTE, name, attribute);
+        return BuiltInRegistries.ATTRIBUTE.wrapAsHolder(attribute);
     }
 
     static void init() {}

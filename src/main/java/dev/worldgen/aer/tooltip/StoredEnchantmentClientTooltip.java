@@ -105,27 +105,27 @@ public class StoredEnchantmentClientTooltip implements ClientTooltipComponent {
                 .map(entry -> Map.entry(entry.getKey(), entry.getIntValue())).toList();
         }
         // Tracks enchantments not yet placed. Whatever is left after the tag pass is placed below.
-        Set<Holder<Enchantment>> computed = new HashSet<>(entries.keySet());
+        Set<Holder<Enchantment>> unplaced = new HashSet<>(entries.keySet());
         List<Map.Entry<Holder<Enchantment>, Integer>> list = new ArrayList<>();
         for (var enchantment : tooltipOrder.get()) {
             int value = entries.getInt(enchantment);
             // Tagged entries above level 3 are skipped here, so the loop below moves them to the
             // front. The contains check guards against getInt's 0 default for missing keys.
-            if (computed.contains(enchantment) && value <= 3) {
-                list.add(Map.entry(enchantment, entries.getInt(enchantment)));
-                computed.remove(enchantment);
+            if (unplaced.contains(enchantment) && value <= 3) {
+                list.add(Map.entry(enchantment, value));
+                unplaced.remove(enchantment);
             }
         }
 
         // Levels above 3 go first, everything else not in the tooltip order goes last
-        for (var enchantment : computed) {
+        for (var enchantment : unplaced) {
             int value = entries.getInt(enchantment);
             if (value > 3) {
                 // Each addFirst goes ahead of earlier ones, so high-level entries end up in
                 // reverse HashSet iteration order.
-                list.addFirst(Map.entry(enchantment, entries.getInt(enchantment)));
+                list.addFirst(Map.entry(enchantment, value));
             } else {
-                list.add(Map.entry(enchantment, entries.getInt(enchantment)));
+                list.add(Map.entry(enchantment, value));
             }
         }
         return list;
@@ -141,7 +141,7 @@ public class StoredEnchantmentClientTooltip implements ClientTooltipComponent {
      * Per-enchantment icon list and tint, computed once when the tooltip is built.
      */
     private static final class Data {
-        final List<Identifier> icon;
+        final List<Identifier> icons;
         final boolean single;
         final int iconCount;
         final int color;
@@ -150,14 +150,14 @@ public class StoredEnchantmentClientTooltip implements ClientTooltipComponent {
         private Data(Holder<Enchantment> enchantment, int level) {
             DataComponentMap components = enchantment.value().effects();
             // A missing or empty STORED_ICONS list falls back to the single "unknown" sprite, so
-            // icon is never empty.
+            // icons is never empty.
             if (!components.getOrDefault(AERComponents.STORED_ICONS, List.of()).isEmpty()) {
-                this.icon = components.get(AERComponents.STORED_ICONS);
+                this.icons = components.get(AERComponents.STORED_ICONS);
             } else {
-                this.icon = List.of(AER.id("unknown"));
+                this.icons = List.of(AER.id("unknown"));
             }
-            this.single = this.icon.size() == 1;
-            this.iconCount = this.icon.size();
+            this.single = this.icons.size() == 1;
+            this.iconCount = this.icons.size();
             this.color = AER.getEnchantmentColor(enchantment, level);
         }
 
@@ -168,12 +168,12 @@ public class StoredEnchantmentClientTooltip implements ClientTooltipComponent {
             // Cross-fade between the previous and the next icon during the first ticks of each cycle
             if (!this.single && modulo < 3) {
                 float nextVisibility = (modulo + 1) * 0.25F;
-                this.blit(guiGraphics,icon.get(iconIndex % this.iconCount), x, y, index, ARGB.color(nextVisibility, this.color));
+                this.blit(guiGraphics,icons.get(iconIndex % this.iconCount), x, y, index, ARGB.color(nextVisibility, this.color));
                 // floorMod wraps to the last icon when iconIndex is 0, where plain % would give
                 // -1.
-                this.blit(guiGraphics,icon.get(Math.floorMod(iconIndex - 1, this.iconCount)), x, y, index, ARGB.color(1 - nextVisibility, this.color));
+                this.blit(guiGraphics,icons.get(Math.floorMod(iconIndex - 1, this.iconCount)), x, y, index, ARGB.color(1 - nextVisibility, this.color));
             } else {
-                this.blit(guiGraphics,icon.get(iconIndex % this.iconCount), x, y, index, ARGB.color(1.0F, this.color));
+                this.blit(guiGraphics,icons.get(iconIndex % this.iconCount), x, y, index, ARGB.color(1.0F, this.color));
             }
         }
 

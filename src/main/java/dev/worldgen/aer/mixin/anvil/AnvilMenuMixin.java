@@ -87,9 +87,9 @@ public abstract class AnvilMenuMixin extends ItemCombinerMenu {
 			if (output.isDamageableItem() && stackA.isValidRepairItem(stackB)) {
 				// Each repair item restores at most a quarter of max durability. With max 100 and
 				// damage 60, units remove 25, 25, then 10, so three are used.
-				int outputCurrentDamage = Math.min(output.getDamageValue(), output.getMaxDamage() / 4);
+				int repairAmount = Math.min(output.getDamageValue(), output.getMaxDamage() / 4);
 				// An undamaged item gives no result, so no repair item is consumed.
-				if (outputCurrentDamage <= 0) {
+				if (repairAmount <= 0) {
 					this.emptyOutput();
 					ci.cancel();
 					return;
@@ -98,10 +98,10 @@ public abstract class AnvilMenuMixin extends ItemCombinerMenu {
 				int repairItemCount = 0;
 
 
-				while (outputCurrentDamage > 0 && repairItemCount < stackB.getCount()) {
-					output.setDamageValue(output.getDamageValue() - outputCurrentDamage);
+				while (repairAmount > 0 && repairItemCount < stackB.getCount()) {
+					output.setDamageValue(output.getDamageValue() - repairAmount);
 
-					outputCurrentDamage = Math.min(output.getDamageValue(), output.getMaxDamage() / 4);
+					repairAmount = Math.min(output.getDamageValue(), output.getMaxDamage() / 4);
 					++repairItemCount;
 				}
 
