@@ -29,8 +29,8 @@ public abstract class PlayerMixin extends LivingEntity {
             at = @At(value = "INVOKE", target = "Lnet/minecraft/world/item/component/BlocksAttacks;disable(Lnet/minecraft/server/level/ServerLevel;Lnet/minecraft/world/entity/LivingEntity;FLnet/minecraft/world/item/ItemStack;)V")
     )
     private void applyBreach(BlocksAttacks instance, ServerLevel serverLevel, LivingEntity blockingPlayer, float seconds, ItemStack blocker, Operation<Void> original, ServerLevel level, LivingEntity attacker) {
-        float f = AEREnchantmentHelper.modifyBlockingDisabledSeconds(serverLevel, attacker.getWeaponItem(), attacker, seconds);
-        original.call(instance, serverLevel, blockingPlayer, f, blocker);
+        original.call(instance, serverLevel, blockingPlayer,
+            AEREnchantmentHelper.modifyBlockingDisabledSeconds(serverLevel, attacker.getWeaponItem(), attacker, seconds), blocker);
     }
 
     /**

@@ -26,10 +26,10 @@ public class ProjectileMixin {
             at = @At("HEAD")
     )
     private void modifyUncertainty(double x, double y, double z, float velocity, float uncertainty, CallbackInfo ci, @Local(ordinal = 1, argsOnly = true) LocalFloatRef ref)  {
-        // The cast goes through Object because the compiler does not see this mixin class as a
+        // This goes through Object because the compiler does not see this mixin class as a
         // Projectile.
         Object thiz = this;
-        if (thiz instanceof AbstractArrow arrow && ((Projectile) thiz).level() instanceof ServerLevel level && arrow.getWeaponItem() != null) {
+        if (thiz instanceof AbstractArrow arrow && arrow.level() instanceof ServerLevel level && arrow.getWeaponItem() != null) {
             ref.set(AEREnchantmentHelper.modifyProjectileUncertainty(level, arrow.getWeaponItem(), arrow, ref.get()));
         }
     }

@@ -6,7 +6,6 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.entity.animal.equine.AbstractHorse;
-import net.minecraft.world.item.ItemStack;
 
 import org.spongepowered.asm.mixin.Mixin;
 
@@ -20,8 +19,7 @@ public abstract class AbstractHorseMixin extends Animal {
 	protected void actuallyHurt(ServerLevel level, DamageSource source, float amount) {
 		// Body armor loses durability equal to the damage rounded up (2.5 costs 3) before normal
 		// damage handling runs.
-		ItemStack bodyArmors = this.getBodyArmorItem();
-		bodyArmors.hurtAndBreak(Mth.ceil(amount), this, EquipmentSlot.BODY);
+		this.getBodyArmorItem().hurtAndBreak(Mth.ceil(amount), this, EquipmentSlot.BODY);
 		super.actuallyHurt(level, source, amount);
 	}
 }
